@@ -13,7 +13,9 @@ import java.util.Map;
 
 import org.eclipse.xtext.xbase.lib.CollectionLiterals;
 import org.eclipse.xtext.xbase.lib.Pair;
+import org.pf4j.Extension;
 
+@Extension
 public class GloopCassandraServiceMarshallerExtension implements GloopServiceMarshallerExtension {
 
     /**
