@@ -24,43 +24,43 @@ public class GloopCassandraServiceObservable extends AbstractGloopSqlServiceObse
     }
 
     public String getKeyspace() {
-        return ((GloopCassandraService) this.gloopService).getKeyspace();
+        return this.gloopService.getKeyspace();
     }
 
     public void setKeyspace(final String keyspace) {
         // The old value is read before the write so the change event carries the previous value.
         final String oldKeyspace = getKeyspace();
-        ((GloopCassandraService) this.gloopService).setKeyspace(keyspace);
+        this.gloopService.setKeyspace(keyspace);
         firePropertyChange(P_KEYSPACE, oldKeyspace, keyspace);
     }
 
     public GloopCassandraService.ConsistencyLevel getConsistencyLevel() {
-        return ((GloopCassandraService) this.gloopService).getConsistencyLevel();
+        return this.gloopService.getConsistencyLevel();
     }
 
     public void setConsistencyLevel(final GloopCassandraService.ConsistencyLevel consistencyLevel) {
         GloopCassandraService.ConsistencyLevel oldConsistencyLevel = getConsistencyLevel();
-        ((GloopCassandraService) this.gloopService).setConsistencyLevel(consistencyLevel);
+        this.gloopService.setConsistencyLevel(consistencyLevel);
         firePropertyChange(P_CONSISTENCY_LEVEL, oldConsistencyLevel, consistencyLevel);
     }
 
     public GloopCassandraService.ConsistencyLevel getSerialConsistencyLevel() {
-        return ((GloopCassandraService) this.gloopService).getSerialConsistencyLevel();
+        return this.gloopService.getSerialConsistencyLevel();
     }
 
     public void setSerialConsistencyLevel(final GloopCassandraService.ConsistencyLevel serialConsistencyLevel) {
         GloopCassandraService.ConsistencyLevel oldSerialConsistencyLevel = getSerialConsistencyLevel();
-        ((GloopCassandraService) this.gloopService).setSerialConsistencyLevel(serialConsistencyLevel);
+        this.gloopService.setSerialConsistencyLevel(serialConsistencyLevel);
         firePropertyChange(P_SERIAL_CONSISTENCY_LEVEL, oldSerialConsistencyLevel, serialConsistencyLevel);
     }
 
     public boolean isIdempotent() {
-        return ((GloopCassandraService) this.gloopService).isIdempotent();
+        return this.gloopService.isIdempotent();
     }
 
     public void setIdempotent(final boolean idempotent) {
         boolean oldIdempotent = isIdempotent();
-        ((GloopCassandraService) this.gloopService).setIdempotent(idempotent);
+        this.gloopService.setIdempotent(idempotent);
         firePropertyChange(P_IDEMPOTENT, oldIdempotent, idempotent);
     }
 
