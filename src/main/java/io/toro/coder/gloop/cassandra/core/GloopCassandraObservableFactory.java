@@ -1,6 +1,5 @@
 package io.toro.coder.gloop.cassandra.core;
 
-import io.toro.coder.gloop.core.model.GloopModelObservable;
 import io.toro.coder.gloop.core.model.GloopObservableFactory;
 import io.toro.gloop.resolver.GloopResolver;
 
@@ -21,12 +20,10 @@ public abstract class GloopCassandraObservableFactory {
         // Input and output models are built against the observable, not the raw service, and both
         // are marked read-only so they cannot be edited through the observable.
         service.setInputModel(GloopObservableFactory.makeInvokeableContext(gloopResolver, service, gloopCassandraService.getInput()));
-        GloopModelObservable _inputModel = service.getInputModel();
-        _inputModel.setReadOnly(true);
+        service.getInputModel().setReadOnly(true);
 
         service.setOutputModel(GloopObservableFactory.makeInvokeableContext(gloopResolver, service, gloopCassandraService.getOutput()));
-        GloopModelObservable _outputModel = service.getOutputModel();
-        _outputModel.setReadOnly(true);
+        service.getOutputModel().setReadOnly(true);
 
         return service;
     }
