@@ -36,54 +36,37 @@ public class GloopCassandraServiceMarshallerExtension implements GloopServiceMar
 
                         // Any object that is not a GloopCassandraService, including null, marshals
                         // to an empty map.
-                        if (it instanceof GloopCassandraService) {
-
-                            @SuppressWarnings("all")
-                            Map<String, Object> blockResult = null;
+                        if (it instanceof GloopCassandraService service) {
 
                             // The base map is mutated in place, so the base marshaller must return
                             // a fresh, modifiable map per call.
-                            Object baseMarshalled = GloopJsonMarshaller.getMarshaller(AbstractSqlService.class).call(it);
                             @SuppressWarnings("unchecked")
-                            Map<String, Object> base = (Map<String, Object>) baseMarshalled;
+                            Map<String, Object> base = (Map<String, Object>) GloopJsonMarshaller.getMarshaller(AbstractSqlService.class).call(it);
 
                             // A null, empty or whitespace-only keyspace is omitted; "  ks " is
                             // written untrimmed as "  ks ".
-                            if (((GloopCassandraService) it).getKeyspace() != null
-                                    && !((GloopCassandraService) it).getKeyspace().trim().isEmpty()) {
-                                @SuppressWarnings("unchecked")
-                                Pair<String, Object> keyspaceEntry = Pair.of("keyspace", ((GloopCassandraService) it).getKeyspace());
-                                base.put(keyspaceEntry.getKey(), keyspaceEntry.getValue());
+                            if (service.getKeyspace() != null
+                                    && !service.getKeyspace().trim().isEmpty()) {
+                                base.put("keyspace", service.getKeyspace());
                             }
 
-                            boolean hasConsistencyLevel = ((GloopCassandraService) it).getConsistencyLevel() != null;
                             // Consistency levels are written as the enum object, not its name, and
                             // only when set.
-                            if (hasConsistencyLevel) {
-                                @SuppressWarnings("unchecked")
-                                Pair<String, Object> consistencyLevelEntry = Pair.of("consistencyLevel", ((GloopCassandraService) it).getConsistencyLevel());
-                                base.put(consistencyLevelEntry.getKey(), consistencyLevelEntry.getValue());
+                            if (service.getConsistencyLevel() != null) {
+                                base.put("consistencyLevel", service.getConsistencyLevel());
                             }
 
-                            boolean hasSerialConsistencyLevel = ((GloopCassandraService) it).getSerialConsistencyLevel() != null;
-                            if (hasSerialConsistencyLevel) {
-                                @SuppressWarnings("unchecked")
-                                Pair<String, Object> serialConsistencyLevelEntry = Pair.of("serialConsistencyLevel",
-                                        ((GloopCassandraService) it).getSerialConsistencyLevel());
-                                base.put(serialConsistencyLevelEntry.getKey(), serialConsistencyLevelEntry.getValue());
+                            if (service.getSerialConsistencyLevel() != null) {
+                                base.put("serialConsistencyLevel", service.getSerialConsistencyLevel());
                             }
 
-                            boolean isIdempotent = ((GloopCassandraService) it).isIdempotent();
                             // Only true is written; false is omitted, so readers must treat a
                             // missing key as false.
-                            if (isIdempotent) {
-                                @SuppressWarnings("unchecked")
-                                Pair<String, Object> idempotentEntry = Pair.of("idempotent", ((GloopCassandraService) it).isIdempotent());
-                                base.put(idempotentEntry.getKey(), idempotentEntry.getValue());
+                            if (service.isIdempotent()) {
+                                base.put("idempotent", service.isIdempotent());
                             }
 
-                            blockResult = base;
-                            result = blockResult;
+                            result = base;
 
                         } else {
                             result = CollectionLiterals.<String, Object>emptyMap();
